@@ -1,0 +1,241 @@
+package com.elderio.kaiseshighrapatankoniyantritkare;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.elderio.kaiseshighrapatankoniyantritkare.addicon.AppStatusBanner;
+import com.elderio.kaiseshighrapatankoniyantritkare.addicon.ConstantsBanner;
+import com.elderio.kaiseshighrapatankoniyantritkare.addicon.Request_clickcounter;
+import com.elderio.kaiseshighrapatankoniyantritkare.addicon.URLsearchBanner;
+import com.elderio.kaiseshighrapatankoniyantritkare.model.NTP_File_Utils;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+
+import java.util.ArrayList;
+
+/**
+ * "New Apps" tab. It shows a grid of promoted apps that are not installed on this device. The
+ * lists live in static fields of NTP_File_Utils and are fetched only while NTP_File_Utils.isload
+ * is false.
+ */
+public class NTP_New_Apps extends Activity {
+    static Context context;
+    SimpleAdapter adapter;
+    Button fav;
+    GridView gridView2;
+    int height;
+    ImageLoader imgLoader;
+    DisplayImageOptions imgoptions;
+    ProgressDialog pd;
+    int width;
+
+    /**
+     * Fetches the promoted package and name lists off the UI thread and keeps only entries not
+     * installed here.
+     */
+    public class GetImagebennerIcon extends AsyncTask<Void, Void, Boolean> {
+
+        protected void onPreExecute() {
+            // onPreExecute runs on the UI thread before doInBackground, so this value is set
+            // before the fetch starts.
+            ConstantsBanner.PACKAGE_NAME = NTP_New_Apps.this.getResources().getString(R.string.packagename1);
+        }
+
+        public Boolean doInBackground(Void... params) {
+            URLsearchBanner ourlsearch = new URLsearchBanner();
+            ConstantsBanner.apppackagtenamelistbenner = ourlsearch.get_app_packagename_listbanner_icon();
+            ConstantsBanner.appnamelistbanner = ourlsearch.get_app_packagename_listbanner();
+            NTP_File_Utils.namearr = new ArrayList();
+            NTP_File_Utils.packArr = new ArrayList();
+            // Null means nothing came back. Returning false leaves the grid without an adapter.
+            if (ConstantsBanner.apppackagtenamelistbenner == null) {
+                return Boolean.valueOf(false);
+            }
+            int i;
+            for (i = 0; i < ConstantsBanner.apppackagtenamelistbenner.length; i++) {
+                // Installed apps are left out. The name list is filtered separately, yet getView
+                // reads namearr at the same index as packArr, so both must end up the same length
+                // and order.
+                if (!NTP_New_Apps.this.checkPackageExist(ConstantsBanner.apppackagtenamelistbenner[i])) {
+                    NTP_File_Utils.packArr.add(ConstantsBanner.apppackagtenamelistbenner[i]);
+                }
+            }
+            for (i = 0; i < ConstantsBanner.appnamelistbanner.length; i++) {
+                if (!NTP_New_Apps.this.checkPackageExist(ConstantsBanner.appnamelistbanner[i])) {
+                    NTP_File_Utils.namearr.add(ConstantsBanner.appnamelistbanner[i]);
+                }
+            }
+            // True only when at least one listed package is not installed.
+            if (NTP_File_Utils.packArr.size() > 0) {
+                return Boolean.valueOf(true);
+            }
+            return Boolean.valueOf(false);
+        }
+
+        protected void onPostExecute(Boolean result) {
+            // Records the result in NTP_File_Utils. The adapter is attached only on success.
+            NTP_File_Utils.packageisLoad = result.booleanValue();
+            if (result.booleanValue()) {
+                NTP_New_Apps.this.adapter = new SimpleAdapter();
+                NTP_New_Apps.this.gridView2.setAdapter(NTP_New_Apps.this.adapter);
+            }
+        }
+    }
+
+    class SimpleAdapter extends BaseAdapter {
+        /**
+         * Shared display options: a transparent placeholder while loading, and RGB_565 uses 2
+         * bytes per pixel instead of 4.
+         */
+        private SimpleAdapter() {
+            NTP_New_Apps.this.imgoptions = new DisplayImageOptions.Builder().showImageOnLoading(android.R.color.transparent).cacheInMemory().cacheOnDisc().bitmapConfig(Bitmap.Config.RGB_565).build();
+        }
+
+        public int getCount() {
+            return NTP_File_Utils.packArr.size();
+        }
+
+        public Object getItem(int position) {
+            return NTP_File_Utils.packArr.get(position);
+        }
+
+        public long getItemId(int position) {
+            return (long) position;
+        }
+
+        public View getView(int position, View convertView, ViewGroup parent) {
+            ViewHolder holder;
+            // Copied to a final local so the click listener below can use it.
+            final int i = position;
+            LayoutInflater mInflater = (LayoutInflater) NTP_New_Apps.this.getApplicationContext().getSystemService("layout_inflater");
+            if (convertView == null) {
+                convertView = mInflater.inflate(R.layout.ntp_new_appingle_grid, null);
+                holder = new ViewHolder();
+                holder.imageView = (ImageView) convertView.findViewById(R.id.icon);
+                holder.tvTitle = (TextView) convertView.findViewById(R.id.title);
+                holder.ll_row = (LinearLayout) convertView.findViewById(R.id.ll_row);
+                convertView.setTag(holder);
+            } else {
+                holder = (ViewHolder) convertView.getTag();
+            }
+            DisplayMetrics localDisplayMetrics1 = new DisplayMetrics();
+            NTP_New_Apps.this.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics1);
+            NTP_New_Apps.this.height = localDisplayMetrics1.heightPixels;
+            NTP_New_Apps.this.width = localDisplayMetrics1.widthPixels;
+            DisplayMetrics dm = new DisplayMetrics();
+            NTP_New_Apps.this.getWindowManager().getDefaultDisplay().getMetrics(dm);
+            int width = dm.widthPixels;
+            int height = dm.heightPixels;
+            // Each cell is a square of half the screen width minus 60 px. For example, a 1080 px
+            // wide screen gives (1080 - 60) / 2 = 510 px.
+            RelativeLayout.LayoutParams rr = new RelativeLayout.LayoutParams((width - 60) / 2, (width - 60) / 2);
+            final Animation animScale = AnimationUtils.loadAnimation(NTP_New_Apps.this.getApplicationContext(), R.anim.imageanimation);
+            holder.ll_row.setLayoutParams(rr);
+            // The icon URL is the configured base, then the package name, then ".png".
+            String url1 = NTP_New_Apps.this.getResources().getString(R.string.addUrl1icon) + NTP_File_Utils.packArr.get(position) + ".png";
+            NTP_New_Apps.this.imgLoader.displayImage(url1, holder.imageView, NTP_New_Apps.this.imgoptions);
+            holder.imageView.startAnimation(animScale);
+            holder.tvTitle.setText("" + ((String) NTP_File_Utils.namearr.get(position)));
+            convertView.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    try {
+                        Intent intent = new Intent("android.intent.action.VIEW");
+                        intent.addFlags(268435456);
+                        intent.setData(Uri.parse("market://details?id=" + NTP_File_Utils.packArr.get(i)));
+                        new Request_clickcounter(NTP_File_Utils.packArr.get(i), NTP_New_Apps.this.getApplicationContext().getPackageName(), "icon").execute(new Void[0]);
+                        NTP_New_Apps.this.startActivity(intent);
+                    } catch (Exception e) {
+                    }
+                }
+            });
+            return convertView;
+        }
+    }
+
+    private class ViewHolder {
+        ImageView imageView;
+        LinearLayout ll_row;
+        TextView tvTitle;
+
+        private ViewHolder() {
+        }
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ntp_new_apps);
+        this.gridView2 = (GridView) findViewById(R.id.gridView2);
+        // When offline, only a toast is shown and isload stays unchanged, so the fetch is retried
+        // on the next creation.
+        if (AppStatusBanner.getInstance(getApplicationContext()).isOnline(getApplicationContext())) {
+            try {
+                initImageLoader(getApplicationContext());
+                if (NTP_File_Utils.isload) {
+                    this.adapter = new SimpleAdapter();
+                    this.gridView2.setAdapter(this.adapter);
+                } else {
+                    // isload is set as soon as the task starts, not when it finishes. Later
+                    // creations build the adapter from whatever packArr holds at that moment,
+                    // which is empty if the fetch found nothing.
+                    new GetImagebennerIcon().execute(new Void[0]);
+                    NTP_File_Utils.isload = true;
+                }
+            } catch (Exception e) {
+            }
+        } else {
+            Toast.makeText(getApplicationContext(), "Please connect to Internet", 0).show();
+        }
+    }
+
+    private boolean checkPackageExist(String packagename) {
+        PackageManager pm = getApplicationContext().getPackageManager();
+        boolean app_installed = false;
+        try {
+            // getPackageInfo throws when the package is not installed. Any exception counts as not
+            // installed.
+            pm.getPackageInfo(packagename, 128);
+            return true;
+        } catch (Exception e) {
+            return app_installed;
+        }
+    }
+
+    public void initImageLoader(Context context) {
+        // LIFO loads the most recently requested icons first, which are the cells just scrolled
+        // into view. MD5 names keep URL characters out of cache file names.
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPriority(3).denyCacheImageMultipleSizesInMemory().discCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).build();
+        this.imgLoader = ImageLoader.getInstance();
+        this.imgLoader.init(config);
+    }
+
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+        // Back from this tab opens a new tab bar activity instead of just closing.
+        startActivity(new Intent(this, NTP_TabBarActivity.class));
+    }
+}
