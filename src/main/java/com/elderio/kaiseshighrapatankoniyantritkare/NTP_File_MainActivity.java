@@ -29,7 +29,6 @@ import com.elderio.kaiseshighrapatankoniyantritkare.addicon.AppStatusBanner;
 import com.elderio.kaiseshighrapatankoniyantritkare.addicon.ConstantsBanner;
 import com.elderio.kaiseshighrapatankoniyantritkare.addicon.Request_clickcounter;
 import com.elderio.kaiseshighrapatankoniyantritkare.addicon.URLsearchBanner;
-import com.elderio.kaiseshighrapatankoniyantritkare.adsbanner.AppStatus;
 import com.elderio.kaiseshighrapatankoniyantritkare.callcounterdemo.GetImageBanner;
 import com.elderio.kaiseshighrapatankoniyantritkare.model.NTP_File_Utils;
 import com.google.android.gms.ads.AdRequest;
@@ -98,7 +97,7 @@ public class NTP_File_MainActivity extends AppCompatActivity {
             }
         });
 
-        if (AppStatus.getInstance(getApplicationContext()).isOnline(getApplicationContext())) {
+        if (AppStatusBanner.getInstance(getApplicationContext()).isOnline(getApplicationContext())) {
             new GetImageBanner(getApplicationContext()).execute();
         }
 
@@ -180,11 +179,11 @@ public class NTP_File_MainActivity extends AppCompatActivity {
 
                 }
 
-                // getView reads namearr at the same index as packArr. Both lists must therefore
-                // keep the same length and order after filtering.
+                // getView reads namearr at the same index as packArr, so each name is kept or
+                // dropped with the package at its index.
                 for (int i = 0; i < ConstantsBanner.appnamelistbanner.length; i++) {
 
-                    if (!checkPackageExist(ConstantsBanner.appnamelistbanner[i])) {
+                    if (!checkPackageExist(ConstantsBanner.apppackagtenamelistbenner[i])) {
                         NTP_File_Utils.namearr.add(ConstantsBanner.appnamelistbanner[i]);
                     }
 

@@ -77,15 +77,15 @@ public class NTP_New_Apps extends Activity {
             }
             int i;
             for (i = 0; i < ConstantsBanner.apppackagtenamelistbenner.length; i++) {
-                // Installed apps are left out. The name list is filtered separately, yet getView
-                // reads namearr at the same index as packArr, so both must end up the same length
-                // and order.
+                // Installed apps are left out.
                 if (!NTP_New_Apps.this.checkPackageExist(ConstantsBanner.apppackagtenamelistbenner[i])) {
                     NTP_File_Utils.packArr.add(ConstantsBanner.apppackagtenamelistbenner[i]);
                 }
             }
+            // getView reads namearr at the same index as packArr, so each name is kept or dropped
+            // with the package at its index.
             for (i = 0; i < ConstantsBanner.appnamelistbanner.length; i++) {
-                if (!NTP_New_Apps.this.checkPackageExist(ConstantsBanner.appnamelistbanner[i])) {
+                if (!NTP_New_Apps.this.checkPackageExist(ConstantsBanner.apppackagtenamelistbenner[i])) {
                     NTP_File_Utils.namearr.add(ConstantsBanner.appnamelistbanner[i]);
                 }
             }
