@@ -18,19 +18,19 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /** What the tests share: the ad-service stand-in, the app's background work, the grid's names. */
-final class AppTests {
+public final class AppTests {
 
     private AppTests() {
     }
 
-    static AdService startAdService() throws IOException {
+    public static AdService startAdService() throws IOException {
         AdService adService = new AdService(Paths.get("stubs/adservice/data.txt"));
         adService.useAsProxy();
         return adService;
     }
 
     /** Lets every AsyncTask started so far finish (they run one after another), then runs what they posted. */
-    static void finishBackgroundWork() throws InterruptedException {
+    public static void finishBackgroundWork() throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
         AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
         assertTrue("background work did not finish", done.await(30, TimeUnit.SECONDS));
