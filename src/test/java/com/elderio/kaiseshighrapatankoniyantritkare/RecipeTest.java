@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,7 +39,7 @@ public class RecipeTest {
         assertEquals(3, rows.getAdapter().getCount());
         ImageView image = null;
         for (int i = 0; i < 3; i++) {
-            android.view.View row = rows.getAdapter().getView(i, null, rows);
+            View row = rows.getAdapter().getView(i, null, rows);
             assertEquals(new String[] {"Khichdi", "Lassi", "Poha"}[i], ((TextView) row.findViewById(R.id.text)).getText().toString());
             image = row.findViewById(R.id.imageView1);
         }
