@@ -17,7 +17,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -26,7 +25,7 @@ import java.util.regex.Pattern;
 
 public class AdService {
 
-    private static final Pattern PARAMETER = Pattern.compile("<(\\w+)>([^<]*)</\\1>");
+    private static final Pattern PACKAGE_TO = Pattern.compile("<packageto>([^<]*)</packageto>");
 
     private final List<String> counterSettings;
     private final List<String> packages = new ArrayList<>();
@@ -77,11 +76,6 @@ public class AdService {
         String action = String.valueOf(exchange.getRequestHeaders().getFirst("SOAPAction")).replace("\"", "");
         String namespace = action.substring(0, Math.max(action.lastIndexOf('/'), 0));
         String method = action.substring(action.lastIndexOf('/') + 1);
-        Map<String, String> parameters = new HashMap<>();
-        Matcher parameter = PARAMETER.matcher(new String(body, StandardCharsets.UTF_8));
-        while (parameter.find()) {
-            parameters.put(parameter.group(1), unescape(parameter.group(2)));
-        }
         String result;
         switch (method) {
             case "get_app_package_list":
@@ -94,7 +88,8 @@ public class AdService {
                 result = list("int", counterSettings);
                 break;
             case "clickcount_bypackagename":
-                result = String.valueOf(clicks.merge(String.valueOf(parameters.get("packageto")), 1, Integer::sum));
+                Matcher packageTo = PACKAGE_TO.matcher(new String(body, StandardCharsets.UTF_8));
+                result = String.valueOf(clicks.merge(packageTo.find() ? unescape(packageTo.group(1)) : "null", 1, Integer::sum));
                 break;
             default:
                 reply(exchange, 500, "text/xml; charset=utf-8", envelope("<soap:Fault><faultcode>soap:Client</faultcode>"
