@@ -98,10 +98,15 @@ public class GetImageBanner extends AsyncTask<Void, Void, String[]> {
 
         if (result != null) {
             // Needs at least three entries, each parseable as int: index 0 is fixparam1, 1 is
-            // fixparam2 and 2 is fixvariant.
-            int fixparam1 = Integer.parseInt(result[0]);
-            int fixparam2 = Integer.parseInt(result[1]);
-            int fixvariant = Integer.parseInt(result[2]);
+            // fixparam2 and 2 is fixvariant. Any other reply leaves the stored settings as they are.
+            int fixparam1, fixparam2, fixvariant;
+            try {
+                fixparam1 = Integer.parseInt(result[0]);
+                fixparam2 = Integer.parseInt(result[1]);
+                fixvariant = Integer.parseInt(result[2]);
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                return;
+            }
 
             // Settings are written only when either param differs from the stored one, so a
             // changed fixvariant alone is not saved.

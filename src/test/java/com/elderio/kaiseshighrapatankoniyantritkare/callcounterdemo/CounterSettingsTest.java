@@ -72,4 +72,13 @@ public class CounterSettingsTest {
         new GetImageBanner(null).onPostExecute(new String[] {"3", "2", "1"});
         assertEquals(1, PreferenceManager.getVarV1());
     }
+
+    @Test
+    public void replyWithTooFewOrNonNumericSettingsKeepsTheStoredOnes() {
+        new GetImageBanner(null).onPostExecute(new String[] {"3", "2", "1"});
+        new GetImageBanner(null).onPostExecute(new String[] {"4", "5"});
+        new GetImageBanner(null).onPostExecute(new String[] {"4", "five", "1"});
+        assertEquals(3, PreferenceManager.getFixParam1());
+        assertEquals(2, PreferenceManager.getFixParam2());
+    }
 }
