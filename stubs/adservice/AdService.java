@@ -1,8 +1,9 @@
 // Stand-in for the ad service that the app's SOAP calls go to, whose hosts are not reachable here:
 // a small HTTP server on 127.0.0.1 answering get_app_package_list, get_app_name_list, get_advdetail
 // and clickcount_bypackagename from a data file (data.txt beside this file), and serving the
-// placeholder icon.png for the app icons. The app's URLs stay as written: useAsProxy() points
-// this JVM's http.proxyHost / http.proxyPort at the stand-in.
+// placeholder icon.png for the app icons; a method that a test has refused gets a SOAP Fault.
+// The app's URLs stay as written: useAsProxy() points this JVM's http.proxyHost / http.proxyPort
+// at the stand-in.
 package adservice;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -19,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -32,6 +34,7 @@ public class AdService {
     private final List<String> names = new ArrayList<>();
     private final byte[] icon;
     private final Map<String, Integer> clicks = new ConcurrentHashMap<>();
+    private final Set<String> refused = ConcurrentHashMap.newKeySet();
     private final HttpServer server;
 
     public AdService(Path data) throws IOException {
@@ -62,6 +65,11 @@ public class AdService {
         return clicks.getOrDefault(packageTo, 0);
     }
 
+    /** From now on, calls of this method get a SOAP Fault, as a failing service answers. */
+    public void refuse(String method) {
+        refused.add(method);
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -77,7 +85,7 @@ public class AdService {
         String namespace = action.substring(0, Math.max(action.lastIndexOf('/'), 0));
         String method = action.substring(action.lastIndexOf('/') + 1);
         String result;
-        switch (method) {
+        switch (refused.contains(method) ? "" : method) {
             case "get_app_package_list":
                 result = list("string", packages);
                 break;
@@ -93,7 +101,7 @@ public class AdService {
                 break;
             default:
                 reply(exchange, 500, "text/xml; charset=utf-8", envelope("<soap:Fault><faultcode>soap:Client</faultcode>"
-                        + "<faultstring>Unknown method " + escape(method) + "</faultstring></soap:Fault>"));
+                        + "<faultstring>No answer for " + escape(method) + "</faultstring></soap:Fault>"));
                 return;
         }
         reply(exchange, 200, "text/xml; charset=utf-8", envelope("<" + method + "Response xmlns=\"" + escape(namespace) + "\"><"

@@ -169,7 +169,7 @@ public class NTP_File_MainActivity extends AppCompatActivity {
             NTP_File_Utils.namearr = new ArrayList<String>();
             NTP_File_Utils.packArr = new ArrayList<String>();
 
-            if (ConstantsBanner.apppackagtenamelistbenner != null) {
+            if (ConstantsBanner.apppackagtenamelistbenner != null && ConstantsBanner.appnamelistbanner != null) {
 
                 for (int i = 0; i < ConstantsBanner.apppackagtenamelistbenner.length; i++) {
 

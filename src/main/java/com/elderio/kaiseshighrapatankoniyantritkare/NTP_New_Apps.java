@@ -72,7 +72,7 @@ public class NTP_New_Apps extends Activity {
             NTP_File_Utils.namearr = new ArrayList();
             NTP_File_Utils.packArr = new ArrayList();
             // Null means nothing came back. Returning false leaves the grid without an adapter.
-            if (ConstantsBanner.apppackagtenamelistbenner == null) {
+            if (ConstantsBanner.apppackagtenamelistbenner == null || ConstantsBanner.appnamelistbanner == null) {
                 return Boolean.valueOf(false);
             }
             int i;
@@ -97,9 +97,11 @@ public class NTP_New_Apps extends Activity {
         }
 
         protected void onPostExecute(Boolean result) {
-            // Records the result in NTP_File_Utils. The adapter is attached only on success.
+            // Records the result in NTP_File_Utils. The adapter is attached, and isload set, only
+            // on success.
             NTP_File_Utils.packageisLoad = result.booleanValue();
             if (result.booleanValue()) {
+                NTP_File_Utils.isload = true;
                 NTP_New_Apps.this.adapter = new SimpleAdapter();
                 NTP_New_Apps.this.gridView2.setAdapter(NTP_New_Apps.this.adapter);
             }
@@ -198,11 +200,9 @@ public class NTP_New_Apps extends Activity {
                     this.adapter = new SimpleAdapter();
                     this.gridView2.setAdapter(this.adapter);
                 } else {
-                    // isload is set as soon as the task starts, not when it finishes. Later
-                    // creations build the adapter from whatever packArr holds at that moment,
-                    // which is empty if the fetch found nothing.
+                    // isload is set only when a fetch has filled the lists, so until then each
+                    // creation fetches again.
                     new GetImagebennerIcon().execute(new Void[0]);
-                    NTP_File_Utils.isload = true;
                 }
             } catch (Exception e) {
             }

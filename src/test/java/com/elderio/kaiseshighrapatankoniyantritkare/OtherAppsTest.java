@@ -83,6 +83,24 @@ public class OtherAppsTest {
     }
 
     @Test
+    public void withoutTheNameListTheFetchShowsNoGridAndNewAppsTriesAgainOnTheNextOpening() throws Exception {
+        NTP_File_Utils.isload = false;
+        adService.refuse("get_app_name_list");
+        NTP_New_Apps first = Robolectric.buildActivity(NTP_New_Apps.class).setup().get();
+        AppTests.finishBackgroundWork();
+        assertNull(((GridView) first.findViewById(R.id.gridView2)).getAdapter());
+        // The fetch as the task's thread runs it: it ends without a grid rather than failing.
+        assertFalse(first.new GetImagebennerIcon().doInBackground());
+        assertFalse(Robolectric.buildActivity(NTP_File_MainActivity.class).get().new GetImagebennerIcon().doInBackground());
+
+        adService.stop();
+        adService = AppTests.startAdService();
+        NTP_New_Apps again = Robolectric.buildActivity(NTP_New_Apps.class).setup().get();
+        AppTests.finishBackgroundWork();
+        assertEquals(Arrays.asList("Daily Yoga", "Health Tips", "Home Remedies"), AppTests.gridNames(again.findViewById(R.id.gridView2)));
+    }
+
+    @Test
     public void withNoAnswerTheGridStaysEmptyAndTheCounterSettingsStay() throws Exception {
         PreferenceManager.setFixParam1(7);
         adService.stop();
