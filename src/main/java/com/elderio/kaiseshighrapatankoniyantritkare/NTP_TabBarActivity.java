@@ -49,9 +49,6 @@ public class NTP_TabBarActivity extends TabActivity {
         spec = this.tabHost.newTabSpec("New Apps").setIndicator("New Apps").setContent(intent);
         this.tabHost.addTab(spec);
         this.tabHost.getTabWidget().setCurrentTab(0);
-        // Highlights the first tab. The change listener later resets every tab to text_bg1 and
-        // highlights the current one.
-        this.tabHost.getTabWidget().getChildAt(this.tabHost.getCurrentTab()).setBackgroundResource(R.drawable.newapp_presed);
         this.ntp_back.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 NTP_TabBarActivity.this.finish();
@@ -68,6 +65,9 @@ public class NTP_TabBarActivity extends TabActivity {
         } else {
             this.tabHost.setCurrentTab(0); //recipe list
         }
+        // Highlights the tab selected above. The change listener later resets every tab to text_bg1
+        // and highlights the current one.
+        this.tabHost.getTabWidget().getChildAt(this.tabHost.getCurrentTab()).setBackgroundResource(R.drawable.newapp_presed);
         this.tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
             public void onTabChanged(String tabId) {
                 if (entryInterstitialAd.isLoaded()) { entryInterstitialAd.show(); }
