@@ -18,6 +18,7 @@ import com.elderio.kaiseshighrapatankoniyantritkare.R;
 import com.elderio.kaiseshighrapatankoniyantritkare.model.NTP_fav_recipe_Model;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -71,12 +72,12 @@ public class NTP_favQuoteAdapter extends BaseAdapter {
 		holder.txt_kwote_item.setText(arrayList.get(position).getdesc());
 		
 		holder.txt_kwote_item1 = (ImageView) rowView.findViewById(R.id.imageView1);
-		try {
-			// The asset path comes from the static NTP_Favourite_Recipe.images_list, indexed by
-			// NTP_File_Recipe_desc.ids at this position minus one. An id of 3 therefore picks
-			// entry 2, so both lists must cover every row position.
-			bitmap = BitmapFactory.decodeStream(context.getAssets().open(
-					NTP_Favourite_Recipe.images_list.get(NTP_File_Recipe_desc.ids.get(position) - 1)));
+		// The asset path comes from the static NTP_Favourite_Recipe.images_list, indexed by
+		// NTP_File_Recipe_desc.ids at this position minus one. An id of 3 therefore picks
+		// entry 2, so both lists must cover every row position.
+		try (InputStream in = context.getAssets().open(
+				NTP_Favourite_Recipe.images_list.get(NTP_File_Recipe_desc.ids.get(position) - 1))) {
+			bitmap = BitmapFactory.decodeStream(in);
 			holder.txt_kwote_item1.setImageBitmap(bitmap);
 		} catch (IOException e2) {
 			e2.printStackTrace();
