@@ -3,6 +3,7 @@ package com.elderio.kaiseshighrapatankoniyantritkare;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.AssetManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -11,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
@@ -52,11 +54,11 @@ public class NTP_File_Recipe_list extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.ntp_recipe_list);
         this.recipe_list = (ListView) findViewById(R.id.recipe_list);
-        // A transparent selector (colour 0) hides the default press highlight on rows.
-        this.recipe_list.setSelector(new ColorDrawable(0));
+        // A transparent selector hides the default press highlight on rows.
+        this.recipe_list.setSelector(new ColorDrawable(Color.TRANSPARENT));
         DisplayImageOptions options = new DisplayImageOptions.Builder().cacheOnDisc(true).cacheInMemory(true)
                 .imageScaleType(ImageScaleType.EXACTLY).displayer(new RoundedBitmapDisplayer(22)).build();
         // This sets up the ImageLoader singleton shared by the app. 104857600 bytes is a 100 MiB

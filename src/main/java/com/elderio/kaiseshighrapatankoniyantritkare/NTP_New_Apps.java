@@ -133,7 +133,7 @@ public class NTP_New_Apps extends Activity {
             ViewHolder holder;
             // Copied to a final local so the click listener below can use it.
             final int i = position;
-            LayoutInflater mInflater = (LayoutInflater) NTP_New_Apps.this.getApplicationContext().getSystemService("layout_inflater");
+            LayoutInflater mInflater = (LayoutInflater) NTP_New_Apps.this.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.ntp_new_appingle_grid, null);
                 holder = new ViewHolder();
@@ -165,8 +165,8 @@ public class NTP_New_Apps extends Activity {
             convertView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW");
-                        intent.addFlags(268435456);
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setData(Uri.parse("market://details?id=" + NTP_File_Utils.packArr.get(i)));
                         new Request_clickcounter(NTP_File_Utils.packArr.get(i), NTP_New_Apps.this.getApplicationContext().getPackageName(), "icon").execute(new Void[0]);
                         NTP_New_Apps.this.startActivity(intent);
@@ -207,7 +207,7 @@ public class NTP_New_Apps extends Activity {
             } catch (Exception e) {
             }
         } else {
-            Toast.makeText(getApplicationContext(), "Please connect to Internet", 0).show();
+            Toast.makeText(getApplicationContext(), "Please connect to Internet", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -217,7 +217,7 @@ public class NTP_New_Apps extends Activity {
         try {
             // getPackageInfo throws when the package is not installed. Any exception counts as not
             // installed.
-            pm.getPackageInfo(packagename, 128);
+            pm.getPackageInfo(packagename, PackageManager.GET_META_DATA);
             return true;
         } catch (Exception e) {
             return app_installed;
@@ -227,7 +227,7 @@ public class NTP_New_Apps extends Activity {
     public void initImageLoader(Context context) {
         // LIFO loads the most recently requested icons first, which are the cells just scrolled
         // into view. MD5 names keep URL characters out of cache file names.
-        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPriority(3).denyCacheImageMultipleSizesInMemory().discCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).build();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPriority(Thread.NORM_PRIORITY - 2).denyCacheImageMultipleSizesInMemory().discCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).build();
         this.imgLoader = ImageLoader.getInstance();
         this.imgLoader.init(config);
     }

@@ -10,6 +10,7 @@ import com.elderio.kaiseshighrapatankoniyantritkare.adsbanner.Constants;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
+import org.ksoap2.SoapEnvelope;
 import org.ksoap2.SoapFault;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
@@ -51,9 +52,8 @@ public class GetImageBanner extends AsyncTask<Void, Void, String[]> {
         String URL = "http://ads.example/advmanagement/ws_advmanagement.asmx";
 
         SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
-        // In ksoap2, 110 selects SOAP 1.1.
         SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(
-                110);
+                SoapEnvelope.VER11);
         PropertyInfo picategory = new PropertyInfo();
         picategory.setName("packagename");
         picategory.setValue(Constants.PACKAGE_NAME);

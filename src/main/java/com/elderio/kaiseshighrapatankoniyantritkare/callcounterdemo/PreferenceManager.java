@@ -49,7 +49,7 @@ public class PreferenceManager extends Application {
 
     private void createPreference() throws IOException {
         //Create Shared Preferences
-        preferences = getSharedPreferences("cdemo", 0);
+        preferences = getSharedPreferences("cdemo", MODE_PRIVATE);
         // All setters share this one editor, and each setter commits synchronously.
         prefEditor = preferences.edit();
         prefEditor.commit();
