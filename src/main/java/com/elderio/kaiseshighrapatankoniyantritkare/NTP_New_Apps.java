@@ -62,48 +62,44 @@ public class NTP_New_Apps extends Activity {
         protected void onPreExecute() {
             // onPreExecute runs on the UI thread before doInBackground, so this value is set
             // before the fetch starts.
-            ConstantsBanner.PACKAGE_NAME = NTP_New_Apps.this.getResources().getString(R.string.packagename1);
+            ConstantsBanner.PACKAGE_NAME = getResources().getString(R.string.packagename1);
         }
 
         public Boolean doInBackground(Void... params) {
             URLsearchBanner ourlsearch = new URLsearchBanner();
             ConstantsBanner.apppackagtenamelistbenner = ourlsearch.get_app_packagename_listbanner_icon();
             ConstantsBanner.appnamelistbanner = ourlsearch.get_app_packagename_listbanner();
-            NTP_File_Utils.namearr = new ArrayList();
-            NTP_File_Utils.packArr = new ArrayList();
+            NTP_File_Utils.namearr = new ArrayList<String>();
+            NTP_File_Utils.packArr = new ArrayList<String>();
             // Null means nothing came back. Returning false leaves the grid without an adapter.
             if (ConstantsBanner.apppackagtenamelistbenner == null || ConstantsBanner.appnamelistbanner == null) {
-                return Boolean.valueOf(false);
+                return false;
             }
-            int i;
-            for (i = 0; i < ConstantsBanner.apppackagtenamelistbenner.length; i++) {
+            for (int i = 0; i < ConstantsBanner.apppackagtenamelistbenner.length; i++) {
                 // Installed apps are left out.
-                if (!NTP_New_Apps.this.checkPackageExist(ConstantsBanner.apppackagtenamelistbenner[i])) {
+                if (!checkPackageExist(ConstantsBanner.apppackagtenamelistbenner[i])) {
                     NTP_File_Utils.packArr.add(ConstantsBanner.apppackagtenamelistbenner[i]);
                 }
             }
             // getView reads namearr at the same index as packArr, so each name is kept or dropped
             // with the package at its index.
-            for (i = 0; i < ConstantsBanner.appnamelistbanner.length; i++) {
-                if (!NTP_New_Apps.this.checkPackageExist(ConstantsBanner.apppackagtenamelistbenner[i])) {
+            for (int i = 0; i < ConstantsBanner.appnamelistbanner.length; i++) {
+                if (!checkPackageExist(ConstantsBanner.apppackagtenamelistbenner[i])) {
                     NTP_File_Utils.namearr.add(ConstantsBanner.appnamelistbanner[i]);
                 }
             }
             // True only when at least one listed package is not installed.
-            if (NTP_File_Utils.packArr.size() > 0) {
-                return Boolean.valueOf(true);
-            }
-            return Boolean.valueOf(false);
+            return NTP_File_Utils.packArr.size() > 0;
         }
 
         protected void onPostExecute(Boolean result) {
             // Records the result in NTP_File_Utils. The adapter is attached, and isload set, only
             // on success.
-            NTP_File_Utils.packageisLoad = result.booleanValue();
-            if (result.booleanValue()) {
+            NTP_File_Utils.packageisLoad = result;
+            if (result) {
                 NTP_File_Utils.isload = true;
-                NTP_New_Apps.this.adapter = new SimpleAdapter();
-                NTP_New_Apps.this.gridView2.setAdapter(NTP_New_Apps.this.adapter);
+                adapter = new SimpleAdapter();
+                gridView2.setAdapter(adapter);
             }
         }
     }
@@ -114,7 +110,7 @@ public class NTP_New_Apps extends Activity {
          * bytes per pixel instead of 4.
          */
         private SimpleAdapter() {
-            NTP_New_Apps.this.imgoptions = new DisplayImageOptions.Builder().showImageOnLoading(android.R.color.transparent).cacheInMemory().cacheOnDisc().bitmapConfig(Bitmap.Config.RGB_565).build();
+            imgoptions = new DisplayImageOptions.Builder().showImageOnLoading(android.R.color.transparent).cacheInMemory().cacheOnDisc().bitmapConfig(Bitmap.Config.RGB_565).build();
         }
 
         public int getCount() {
@@ -126,14 +122,12 @@ public class NTP_New_Apps extends Activity {
         }
 
         public long getItemId(int position) {
-            return (long) position;
+            return position;
         }
 
-        public View getView(int position, View convertView, ViewGroup parent) {
+        public View getView(final int position, View convertView, ViewGroup parent) {
             ViewHolder holder;
-            // Copied to a final local so the click listener below can use it.
-            final int i = position;
-            LayoutInflater mInflater = (LayoutInflater) NTP_New_Apps.this.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater mInflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.ntp_new_appingle_grid, null);
                 holder = new ViewHolder();
@@ -144,32 +138,28 @@ public class NTP_New_Apps extends Activity {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            DisplayMetrics localDisplayMetrics1 = new DisplayMetrics();
-            NTP_New_Apps.this.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics1);
-            NTP_New_Apps.this.height = localDisplayMetrics1.heightPixels;
-            NTP_New_Apps.this.width = localDisplayMetrics1.widthPixels;
             DisplayMetrics dm = new DisplayMetrics();
-            NTP_New_Apps.this.getWindowManager().getDefaultDisplay().getMetrics(dm);
-            int width = dm.widthPixels;
-            int height = dm.heightPixels;
+            getWindowManager().getDefaultDisplay().getMetrics(dm);
+            height = dm.heightPixels;
+            width = dm.widthPixels;
             // Each cell is a square of half the screen width minus 60 px. For example, a 1080 px
             // wide screen gives (1080 - 60) / 2 = 510 px.
             RelativeLayout.LayoutParams rr = new RelativeLayout.LayoutParams((width - 60) / 2, (width - 60) / 2);
-            final Animation animScale = AnimationUtils.loadAnimation(NTP_New_Apps.this.getApplicationContext(), R.anim.imageanimation);
+            final Animation animScale = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.imageanimation);
             holder.ll_row.setLayoutParams(rr);
             // The icon URL is the configured base, then the package name, then ".png".
-            String url1 = NTP_New_Apps.this.getResources().getString(R.string.addUrl1icon) + NTP_File_Utils.packArr.get(position) + ".png";
-            NTP_New_Apps.this.imgLoader.displayImage(url1, holder.imageView, NTP_New_Apps.this.imgoptions);
+            String url1 = getResources().getString(R.string.addUrl1icon) + NTP_File_Utils.packArr.get(position) + ".png";
+            imgLoader.displayImage(url1, holder.imageView, imgoptions);
             holder.imageView.startAnimation(animScale);
-            holder.tvTitle.setText("" + ((String) NTP_File_Utils.namearr.get(position)));
+            holder.tvTitle.setText(NTP_File_Utils.namearr.get(position));
             convertView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setData(Uri.parse("market://details?id=" + NTP_File_Utils.packArr.get(i)));
-                        new Request_clickcounter(NTP_File_Utils.packArr.get(i), NTP_New_Apps.this.getApplicationContext().getPackageName(), "icon").execute(new Void[0]);
-                        NTP_New_Apps.this.startActivity(intent);
+                        intent.setData(Uri.parse("market://details?id=" + NTP_File_Utils.packArr.get(position)));
+                        new Request_clickcounter(NTP_File_Utils.packArr.get(position), getApplicationContext().getPackageName(), "icon").execute();
+                        startActivity(intent);
                     } catch (Exception e) {
                     }
                 }
@@ -182,9 +172,6 @@ public class NTP_New_Apps extends Activity {
         ImageView imageView;
         LinearLayout ll_row;
         TextView tvTitle;
-
-        private ViewHolder() {
-        }
     }
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -202,7 +189,7 @@ public class NTP_New_Apps extends Activity {
                 } else {
                     // isload is set only when a fetch has filled the lists, so until then each
                     // creation fetches again.
-                    new GetImagebennerIcon().execute(new Void[0]);
+                    new GetImagebennerIcon().execute();
                 }
             } catch (Exception e) {
             }
@@ -213,14 +200,13 @@ public class NTP_New_Apps extends Activity {
 
     private boolean checkPackageExist(String packagename) {
         PackageManager pm = getApplicationContext().getPackageManager();
-        boolean app_installed = false;
         try {
             // getPackageInfo throws when the package is not installed. Any exception counts as not
             // installed.
             pm.getPackageInfo(packagename, PackageManager.GET_META_DATA);
             return true;
         } catch (Exception e) {
-            return app_installed;
+            return false;
         }
     }
 
