@@ -39,7 +39,7 @@ import java.util.List;
  * click handler reads all three at the same row position, so they must match in count and order.
  */
 public class NTP_File_Recipe_list extends AppCompatActivity {
-    private CategoryAdapter Adapter;
+    private CategoryAdapter categoryAdapter;
     ArrayAdapter<String> adapter;
     AssetManager asset;
     ArrayAdapter<String> content_adapter;
@@ -73,8 +73,8 @@ public class NTP_File_Recipe_list extends AppCompatActivity {
             // run.
             String[] images = this.asset.list("Recipe");
             imagelist = new ArrayList<>();
-            for (String string : images) {
-                String pathAssets = "assets://Recipe" + File.separator + string;
+            for (String image : images) {
+                String pathAssets = "assets://Recipe" + File.separator + image;
                 imagelist.add(pathAssets);
             }
         } catch (IOException ex) {
@@ -83,10 +83,10 @@ public class NTP_File_Recipe_list extends AppCompatActivity {
         try {
             String[] descfiles = this.asset.list("Notepad");
             NTP_File_Utils.recipe_desc = new ArrayList<>();
-            for (String string2 : descfiles) {
+            for (String descfile : descfiles) {
                 // This path is kept relative to the asset root, without the image scheme. The
                 // description screen receives it as "content".
-                pathAssets1 = "Notepad" + File.separator + string2;
+                pathAssets1 = "Notepad" + File.separator + descfile;
                 NTP_File_Utils.recipe_desc.add(pathAssets1);
             }
         } catch (IOException ex2) {
@@ -113,19 +113,19 @@ public class NTP_File_Recipe_list extends AppCompatActivity {
         for (int j = 0; j < ntp_RecipeList.size(); j++) {
             Id_List.add("" + (j + 1));
         }
-        this.Adapter = new CategoryAdapter(this, ntp_RecipeList, imagelist);
-        this.recipe_list.setAdapter(this.Adapter);
+        this.categoryAdapter = new CategoryAdapter(this, ntp_RecipeList, imagelist);
+        this.recipe_list.setAdapter(this.categoryAdapter);
         this.recipe_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             // The position indexes titles, descriptions and images alike. An image or description
             // list shorter than the title list throws here.
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent toDesc = new Intent(NTP_File_Recipe_list.this, NTP_File_Recipe_desc.class);
                 toDesc.putExtra("position", position);
-                toDesc.putExtra("title1", NTP_File_Recipe_list.ntp_RecipeList.get(position).toString());
+                toDesc.putExtra("title1", ntp_RecipeList.get(position));
                 toDesc.putExtra("id", Id_List.get(position));
-                toDesc.putExtra("content", NTP_File_Utils.recipe_desc.get(position).toString());
-                toDesc.putExtra("image", NTP_File_Recipe_list.imagelist.get(position).toString());
-                NTP_File_Recipe_list.this.startActivity(toDesc);
+                toDesc.putExtra("content", NTP_File_Utils.recipe_desc.get(position));
+                toDesc.putExtra("image", imagelist.get(position));
+                startActivity(toDesc);
             }
         });
     }
@@ -144,43 +144,39 @@ public class NTP_File_Recipe_list extends AppCompatActivity {
         int layoutResourceId;
         LayoutInflater inflaterCat = null;
         Activity activity;
-        public ArrayList<String> planetList;
+        public ArrayList<String> titleList;
         List<String> imagelist;
 
         public class ViewHolder {
             ImageView imageViewSrc;
             RelativeLayout r1;
             TextView textItem;
-
-            ViewHolder() {
-            }
         }
 
-        public CategoryAdapter(Activity a, ArrayList<String> planetList, List<String> imagelist) {
+        public CategoryAdapter(Activity a, ArrayList<String> titleList, List<String> imagelist) {
             this.activity = a;
-            this.planetList = planetList;
+            this.titleList = titleList;
             this.imagelist = imagelist;
-            this.inflaterCat = LayoutInflater.from(this.activity);
             this.inflaterCat = this.activity.getLayoutInflater();
         }
 
         public int getCount() {
-            return this.planetList.size();
+            return this.titleList.size();
         }
 
         /**
-         * Returns the position, not the title. Read planetList for the text.
+         * Returns the position, not the title. Read titleList for the text.
          */
         public Object getItem(int position) {
-            return Integer.valueOf(position);
+            return position;
         }
 
         public long getItemId(int position) {
-            return (long) position;
+            return position;
         }
 
-        public void ChangeList(ArrayList<String> _planetList) {
-            this.planetList = _planetList;
+        public void ChangeList(ArrayList<String> _titleList) {
+            this.titleList = _titleList;
             notifyDataSetChanged();
         }
 
@@ -194,9 +190,8 @@ public class NTP_File_Recipe_list extends AppCompatActivity {
                     .imageScaleType(ImageScaleType.EXACTLY).displayer(new RoundedBitmapDisplayer(22)).build();
             ImageLoader.getInstance().displayImage(this.imagelist.get(position), holder.imageViewSrc, options);
             vi.setTag(holder);
-            int i = position % 2;
-            this.item = this.planetList.get(position);
-            holder.textItem.setTag(Integer.valueOf(position));
+            this.item = this.titleList.get(position);
+            holder.textItem.setTag(position);
             holder.textItem.setText(this.item);
             return vi;
         }
