@@ -62,7 +62,6 @@ public class NTP_Favourite_Recipe extends Activity {
         entryInterstitialAd.loadAd(adRequest1);
 
         ntp_fav_recipe_list = (ListView) findViewById(R.id.fav_recipe_list);
-        myfavlist = new ArrayList<NTP_DataModel>();
         // This is null when nothing has been saved under PREF_KEY yet. In that case no adapter is
         // set and the list stays empty.
         myfavlist = getArrayList(PREF_KEY, null, getApplicationContext());

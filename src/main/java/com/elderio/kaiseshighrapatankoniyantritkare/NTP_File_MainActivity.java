@@ -197,7 +197,7 @@ public class NTP_File_MainActivity extends AppCompatActivity {
 
             // True only if at least one package is left to show. When nothing is left, the grid is
             // never given an adapter.
-            return (NTP_File_Utils.packArr.size() > 0) ? true : false;
+            return NTP_File_Utils.packArr.size() > 0;
         }
 
         @Override
@@ -276,10 +276,10 @@ public class NTP_File_MainActivity extends AppCompatActivity {
             // The icon URL is the addUrl1icon prefix, then the package name, then ".png".
             String url1 = getResources().getString(R.string.addUrl1icon) + NTP_File_Utils.packArr.get(position) + ".png";
 
-            imgLoader.displayImage(url1, (ImageView) holder.imageView, imgoptions);
+            imgLoader.displayImage(url1, holder.imageView, imgoptions);
             holder.imageView.startAnimation(animation);
 
-            holder.tvTitle.setText("" + NTP_File_Utils.namearr.get(position));
+            holder.tvTitle.setText(NTP_File_Utils.namearr.get(position));
 
             convertView.setOnClickListener(new OnClickListener() {
                 @Override

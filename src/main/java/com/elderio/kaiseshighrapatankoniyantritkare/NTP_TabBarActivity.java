@@ -52,7 +52,7 @@ public class NTP_TabBarActivity extends TabActivity {
         this.tabHost.getTabWidget().setCurrentTab(0);
         this.ntp_back.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                NTP_TabBarActivity.this.finish();
+                finish();
                 // The activity finishes first; the ad, if ready, is then shown as the screen
                 // closes.
                 if (entryInterstitialAd.isLoaded()) { entryInterstitialAd.show(); }
@@ -72,10 +72,10 @@ public class NTP_TabBarActivity extends TabActivity {
         this.tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
             public void onTabChanged(String tabId) {
                 if (entryInterstitialAd.isLoaded()) { entryInterstitialAd.show(); }
-                for (int i = 0; i < NTP_TabBarActivity.this.tabHost.getTabWidget().getChildCount(); i++) {
-                    NTP_TabBarActivity.this.tabHost.getTabWidget().getChildAt(i).setBackgroundResource(R.drawable.text_bg1);
+                for (int i = 0; i < tabHost.getTabWidget().getChildCount(); i++) {
+                    tabHost.getTabWidget().getChildAt(i).setBackgroundResource(R.drawable.text_bg1);
                 }
-                NTP_TabBarActivity.this.tabHost.getTabWidget().getChildAt(NTP_TabBarActivity.this.tabHost.getCurrentTab()).setBackgroundResource(R.drawable.newapp_presed);
+                tabHost.getTabWidget().getChildAt(tabHost.getCurrentTab()).setBackgroundResource(R.drawable.newapp_presed);
             }
         });
     }
