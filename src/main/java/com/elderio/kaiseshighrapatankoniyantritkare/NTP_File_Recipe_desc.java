@@ -45,7 +45,7 @@ public class NTP_File_Recipe_desc extends AppCompatActivity {
   Context context;
     TextView ntp_desc, ntp_title;
     ImageView ntp_share, ntp_back1, ntp_heart, ntp_next, ntp_previous, desc_img;
-    int fav_list_idqoute;
+    int fav_list_id;
     InterstitialAd entryInterstitialAd;
     SharedPreferences.Editor editor;
     /**
@@ -109,7 +109,7 @@ public class NTP_File_Recipe_desc extends AppCompatActivity {
 
         // getBoolean returns false when the extra is absent, so a caller that omits it gets list
         // mode. getExtras itself must not be null here.
-        value = getIntent().getExtras().getBoolean("intent");
+        fromFavourites = getIntent().getExtras().getBoolean("intent");
       //  Content from intent
         String content1 = i.getExtras().getString("content");
 
@@ -129,7 +129,7 @@ public class NTP_File_Recipe_desc extends AppCompatActivity {
                 images_list.add("Recipe/" + imgPath[j]);
             }
         }
-        if (!value) {
+        if (!fromFavourites) {
             {
                 try {
                     // content1 is an asset path passed by the caller. The whole file is decoded as
@@ -156,7 +156,7 @@ public class NTP_File_Recipe_desc extends AppCompatActivity {
 
                 ntp_desc.setText(text1);
                 try {
-                 yourBitmap = (getAssets().open(images_list.get(position).toString()));
+                 yourBitmap = getAssets().open(images_list.get(position));
                     Bitmap bitmap = BitmapFactory.decodeStream(yourBitmap);
                     desc_img.setImageBitmap(bitmap);
 
@@ -195,12 +195,12 @@ public class NTP_File_Recipe_desc extends AppCompatActivity {
             // Favourites mode takes the text straight from the extra and does not read an asset.
             final String content = getIntent().getExtras().getString("desc");
             position1 = getIntent().getExtras().getInt("position1");
-            fav_list_idqoute = i.getExtras().getInt("id");
+            fav_list_id = i.getExtras().getInt("id");
 
             try {
                 // Favourite entries store their own asset image path, so no index into images_list
                 // is needed here.
-                yourBitmap = (getAssets().open(NTP_Favourite_Recipe.myfavlist.get(position1).getImage().toString()));
+                yourBitmap = getAssets().open(NTP_Favourite_Recipe.myfavlist.get(position1).getImage());
                 Bitmap bitmap = BitmapFactory.decodeStream(yourBitmap);
                 desc_img.setImageBitmap(bitmap);
 
@@ -248,7 +248,7 @@ check=false;
         ntp_back1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!value) {
+                if (!fromFavourites) {
                     finish();
 
                     if(entryInterstitialAd.isLoaded()) {
@@ -273,7 +273,7 @@ check=false;
             @Override
             public void onClick(View v) {
 
-                if (!value) {
+                if (!fromFavourites) {
 
                     // Stops at the first recipe without a message. Only favourites mode shows "No
                     // More Data".
@@ -283,7 +283,7 @@ check=false;
                             // Text and images are both looked up by the same position, so
                             // NTP_File_Utils.recipe_desc, images_list and ntp_RecipeList must
                             // share one order.
-                            InputStream is = getAssets().open(NTP_File_Utils.recipe_desc.get(position).toString());
+                            InputStream is = getAssets().open(NTP_File_Utils.recipe_desc.get(position));
                             int size = is.available();
                             byte[] buffer = new byte[size];
                             is.read(buffer);
@@ -297,7 +297,7 @@ check=false;
 
                         try {
 
-                            yourBitmap = (getAssets().open(images_list.get(position).toString()));
+                            yourBitmap = getAssets().open(images_list.get(position));
                             Bitmap bitmap = BitmapFactory.decodeStream(yourBitmap);
                             desc_img.setImageBitmap(bitmap);
 
@@ -315,7 +315,7 @@ check=false;
                             }
 
                         }
-                        ntp_title.setText(NTP_File_Recipe_list.ntp_RecipeList.get(position).toString());
+                        ntp_title.setText(NTP_File_Recipe_list.ntp_RecipeList.get(position));
                         ntp_desc.setText(text1);
                         NTP_File_Recipe_list.imagelist.get(position);
                         // Ids are taken to run one-to-one with list positions. Moving back one
@@ -349,14 +349,14 @@ check=false;
                     // only while that list is unchanged.
                     if (position1 > 0) {
                         position1--;
-                        // Keeps fav_list_idqoute on the shown entry so that a heart tap removes
+                        // Keeps fav_list_id on the shown entry so that a heart tap removes
                         // this entry and not the one first opened.
-                        fav_list_idqoute = NTP_Favourite_Recipe.myfavlist.get(position1).getId();
+                        fav_list_id = NTP_Favourite_Recipe.myfavlist.get(position1).getId();
                         ntp_title.setText(NTP_Favourite_Recipe.myfavlist.get(position1).getTitle());
                         ntp_desc.setText(NTP_Favourite_Recipe.myfavlist.get(position1).getDesc());
                         try {
 
-                            yourBitmap = (getAssets().open(NTP_Favourite_Recipe.myfavlist.get(position1).getImage().toString()));
+                            yourBitmap = getAssets().open(NTP_Favourite_Recipe.myfavlist.get(position1).getImage());
                             Bitmap bitmap = BitmapFactory.decodeStream(yourBitmap);
                             desc_img.setImageBitmap(bitmap);
 
@@ -374,7 +374,7 @@ check=false;
                             }
 
                         }
-                        ntp_heart.setImageResource((R.drawable.favourite_presed));
+                        ntp_heart.setImageResource(R.drawable.favourite_presed);
                         check=false;
 
                     } else {
@@ -388,14 +388,14 @@ check=false;
         ntp_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!value) {
+                if (!fromFavourites) {
                     // The upper bound is the last index of recipe_desc, for example 9 when it
                     // holds 10 entries.
                     if (position < ((NTP_File_Utils.recipe_desc.size()) - 1)) {
                         position++;
 
                         try {
-                            InputStream is = getAssets().open(NTP_File_Utils.recipe_desc.get(position).toString());
+                            InputStream is = getAssets().open(NTP_File_Utils.recipe_desc.get(position));
                             int size = is.available();
                             byte[] buffer = new byte[size];
                             is.read(buffer);
@@ -407,7 +407,7 @@ check=false;
                         }
 
                         try {
-                            yourBitmap = (getAssets().open(images_list.get(position).toString()));
+                            yourBitmap = getAssets().open(images_list.get(position));
                             Bitmap bitmap = BitmapFactory.decodeStream(yourBitmap);
                             desc_img.setImageBitmap(bitmap);
 
@@ -425,7 +425,7 @@ check=false;
                             }
 
                         }
-                        ntp_title.setText(NTP_File_Recipe_list.ntp_RecipeList.get(position).toString());
+                        ntp_title.setText(NTP_File_Recipe_list.ntp_RecipeList.get(position));
                         ntp_desc.setText(text1);
                         NTP_File_Recipe_list.imagelist.get(position);
                         favRecipe = getArrayList(PREF_KEY, null, getApplicationContext());
@@ -455,12 +455,12 @@ check=false;
                 } else {
                     if (position1 < NTP_Favourite_Recipe.myfavlist.size() - 1) {
                         position1++;
-                        fav_list_idqoute = NTP_Favourite_Recipe.myfavlist.get(position1).getId();
+                        fav_list_id = NTP_Favourite_Recipe.myfavlist.get(position1).getId();
                         ntp_title.setText(NTP_Favourite_Recipe.myfavlist.get(position1).getTitle());
                         ntp_desc.setText(NTP_Favourite_Recipe.myfavlist.get(position1).getDesc());
                         try {
 
-                            yourBitmap = (getAssets().open(NTP_Favourite_Recipe.myfavlist.get(position1).getImage().toString()));
+                            yourBitmap = getAssets().open(NTP_Favourite_Recipe.myfavlist.get(position1).getImage());
                             Bitmap bitmap = BitmapFactory.decodeStream(yourBitmap);
                             desc_img.setImageBitmap(bitmap);
 
@@ -479,7 +479,7 @@ check=false;
 
                         }
                         check=false;
-                        ntp_heart.setImageResource((R.drawable.favourite_presed));
+                        ntp_heart.setImageResource(R.drawable.favourite_presed);
 
                     } else {
                         Toast.makeText(getApplicationContext(), "No More Data", Toast.LENGTH_SHORT).show();
@@ -499,7 +499,7 @@ check=false;
                 if(entryInterstitialAd.isLoaded()) {
                     entryInterstitialAd.show();
                 }
-                if (!value) {
+                if (!fromFavourites) {
                     // When check is true the recipe is not yet saved, so this tap adds it. The
                     // heart image is set first, then the list is read, extended and written back.
                     if (check) {
@@ -524,9 +524,8 @@ check=false;
                     else {
                         ntp_heart.setImageResource(R.drawable.favourite_unpresed);
                         myfavlist = getArrayList(PREF_KEY, null, getApplicationContext());
-                        int i;
                         if (myfavlist != null) {
-                            for (i = 0; i < myfavlist.size(); i++) {
+                            for (int i = 0; i < myfavlist.size(); i++) {
                                 // Entries are matched by id only, so every saved entry with this
                                 // id is a removal target.
                                 if (myfavlist.get(i).getId() == item_id) {
@@ -544,10 +543,9 @@ check=false;
                     // Favourites mode only removes, keyed on the id of the entry currently shown.
                     ntp_heart.setImageResource(R.drawable.favourite_unpresed);
                     myfavlist = getArrayList(PREF_KEY, null, getApplicationContext());
-                    int i;
                     if (myfavlist != null) {
-                        for (i = 0; i < myfavlist.size(); i++) {
-                            if (myfavlist.get(i).getId() == fav_list_idqoute) {
+                        for (int i = 0; i < myfavlist.size(); i++) {
+                            if (myfavlist.get(i).getId() == fav_list_id) {
                                 myfavlist.remove(myfavlist.get(i));
                             }
                         }
@@ -568,12 +566,12 @@ check=false;
         if(entryInterstitialAd.isLoaded()) {
             entryInterstitialAd.show();
         }
-        if (!value) {
+        if (!fromFavourites) {
             finish();
             Intent i1 = new Intent(NTP_File_Recipe_desc.this, NTP_TabBarActivity.class);
             i1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(i1);
-        } else if (value) {
+        } else if (fromFavourites) {
             finish();
             Intent i1 = new Intent(NTP_File_Recipe_desc.this, NTP_TabBarActivity.class);
             i1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -621,7 +619,7 @@ check=false;
     boolean check = true;
     String item_id_String;
     int item_id;
-    boolean value;
+    boolean fromFavourites;
     String item_id_String_fav;
     int item_id_fav;
 
@@ -629,11 +627,11 @@ check=false;
      * Returns true when the given id is not in the saved favourites, and also when nothing has
      * been saved yet.
      */
-    public boolean check1(int fav_list_idqoute) {
+    public boolean check1(int fav_list_id) {
         favRecipe = getArrayList(PREF_KEY, null, this);
         if (favRecipe != null) {
             for (int i = 0; i < favRecipe.size(); i++) {
-                if (favRecipe.get(i).getId() == fav_list_idqoute) {
+                if (favRecipe.get(i).getId() == fav_list_id) {
                     return false;
                 }
 
