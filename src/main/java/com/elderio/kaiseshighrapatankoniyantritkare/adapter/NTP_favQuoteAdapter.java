@@ -71,14 +71,14 @@ public class NTP_favQuoteAdapter extends BaseAdapter {
 		holder.txt_kwote_item = (TextView) rowView.findViewById(R.id.text);
 		holder.txt_kwote_item.setText(arrayList.get(position).getdesc());
 		
-		holder.txt_kwote_item1 = (ImageView) rowView.findViewById(R.id.imageView1);
+		holder.img_kwote_item = (ImageView) rowView.findViewById(R.id.imageView1);
 		// The asset path comes from the static NTP_Favourite_Recipe.images_list, indexed by
 		// NTP_File_Recipe_desc.ids at this position minus one. An id of 3 therefore picks
 		// entry 2, so both lists must cover every row position.
 		try (InputStream in = context.getAssets().open(
 				NTP_Favourite_Recipe.images_list.get(NTP_File_Recipe_desc.ids.get(position) - 1))) {
 			bitmap = BitmapFactory.decodeStream(in);
-			holder.txt_kwote_item1.setImageBitmap(bitmap);
+			holder.img_kwote_item.setImageBitmap(bitmap);
 		} catch (IOException e2) {
 			e2.printStackTrace();
 		}
@@ -88,7 +88,7 @@ public class NTP_favQuoteAdapter extends BaseAdapter {
 
 	public class Holder {
 		TextView txt_kwote_item;
-		ImageView txt_kwote_item1;
+		ImageView img_kwote_item;
 	}
 
 }
