@@ -107,7 +107,7 @@ public class NTP_File_MainActivity extends AppCompatActivity {
                 // the task that creates the grid adapter is started, so displayImage never runs
                 // without it.
                 initImageLoader(getApplicationContext());
-                new GetImagebennerIcon().execute();
+                new GetImageBannerIcon().execute();
             } catch (Exception e) {
             }
 
@@ -145,7 +145,7 @@ public class NTP_File_MainActivity extends AppCompatActivity {
      * Fetches the advertised package and name lists, and keeps only entries that are not already
      * installed on this device.
      */
-    public class GetImagebennerIcon extends AsyncTask<Void, Void, Boolean> {
+    public class GetImageBannerIcon extends AsyncTask<Void, Void, Boolean> {
 
         @Override
         protected void onPreExecute() {
@@ -161,7 +161,7 @@ public class NTP_File_MainActivity extends AppCompatActivity {
 
             URLsearchBanner ourlsearch = new URLsearchBanner();
 
-            ConstantsBanner.apppackagtenamelistbenner = ourlsearch.get_app_packagename_listbanner_icon();
+            ConstantsBanner.apppackagenamelistbanner = ourlsearch.get_app_packagename_listbanner_icon();
             ConstantsBanner.appnamelistbanner = ourlsearch.get_app_packagename_listbanner();
 
             // Both lists are replaced on every run, so results from an earlier run are not carried
@@ -169,12 +169,12 @@ public class NTP_File_MainActivity extends AppCompatActivity {
             NTP_File_Utils.namearr = new ArrayList<String>();
             NTP_File_Utils.packArr = new ArrayList<String>();
 
-            if (ConstantsBanner.apppackagtenamelistbenner != null && ConstantsBanner.appnamelistbanner != null) {
+            if (ConstantsBanner.apppackagenamelistbanner != null && ConstantsBanner.appnamelistbanner != null) {
 
-                for (int i = 0; i < ConstantsBanner.apppackagtenamelistbenner.length; i++) {
+                for (int i = 0; i < ConstantsBanner.apppackagenamelistbanner.length; i++) {
 
-                    if (!checkPackageExist(ConstantsBanner.apppackagtenamelistbenner[i])) {
-                        NTP_File_Utils.packArr.add(ConstantsBanner.apppackagtenamelistbenner[i]);
+                    if (!checkPackageExist(ConstantsBanner.apppackagenamelistbanner[i])) {
+                        NTP_File_Utils.packArr.add(ConstantsBanner.apppackagenamelistbanner[i]);
                     }
 
                 }
@@ -183,7 +183,7 @@ public class NTP_File_MainActivity extends AppCompatActivity {
                 // dropped with the package at its index.
                 for (int i = 0; i < ConstantsBanner.appnamelistbanner.length; i++) {
 
-                    if (!checkPackageExist(ConstantsBanner.apppackagtenamelistbenner[i])) {
+                    if (!checkPackageExist(ConstantsBanner.apppackagenamelistbanner[i])) {
                         NTP_File_Utils.namearr.add(ConstantsBanner.appnamelistbanner[i]);
                     }
 

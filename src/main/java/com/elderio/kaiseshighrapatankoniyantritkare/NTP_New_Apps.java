@@ -57,7 +57,7 @@ public class NTP_New_Apps extends Activity {
      * Fetches the promoted package and name lists off the UI thread and keeps only entries not
      * installed here.
      */
-    public class GetImagebennerIcon extends AsyncTask<Void, Void, Boolean> {
+    public class GetImageBannerIcon extends AsyncTask<Void, Void, Boolean> {
 
         protected void onPreExecute() {
             // onPreExecute runs on the UI thread before doInBackground, so this value is set
@@ -67,24 +67,24 @@ public class NTP_New_Apps extends Activity {
 
         public Boolean doInBackground(Void... params) {
             URLsearchBanner ourlsearch = new URLsearchBanner();
-            ConstantsBanner.apppackagtenamelistbenner = ourlsearch.get_app_packagename_listbanner_icon();
+            ConstantsBanner.apppackagenamelistbanner = ourlsearch.get_app_packagename_listbanner_icon();
             ConstantsBanner.appnamelistbanner = ourlsearch.get_app_packagename_listbanner();
             NTP_File_Utils.namearr = new ArrayList<String>();
             NTP_File_Utils.packArr = new ArrayList<String>();
             // Null means nothing came back. Returning false leaves the grid without an adapter.
-            if (ConstantsBanner.apppackagtenamelistbenner == null || ConstantsBanner.appnamelistbanner == null) {
+            if (ConstantsBanner.apppackagenamelistbanner == null || ConstantsBanner.appnamelistbanner == null) {
                 return false;
             }
-            for (int i = 0; i < ConstantsBanner.apppackagtenamelistbenner.length; i++) {
+            for (int i = 0; i < ConstantsBanner.apppackagenamelistbanner.length; i++) {
                 // Installed apps are left out.
-                if (!checkPackageExist(ConstantsBanner.apppackagtenamelistbenner[i])) {
-                    NTP_File_Utils.packArr.add(ConstantsBanner.apppackagtenamelistbenner[i]);
+                if (!checkPackageExist(ConstantsBanner.apppackagenamelistbanner[i])) {
+                    NTP_File_Utils.packArr.add(ConstantsBanner.apppackagenamelistbanner[i]);
                 }
             }
             // getView reads namearr at the same index as packArr, so each name is kept or dropped
             // with the package at its index.
             for (int i = 0; i < ConstantsBanner.appnamelistbanner.length; i++) {
-                if (!checkPackageExist(ConstantsBanner.apppackagtenamelistbenner[i])) {
+                if (!checkPackageExist(ConstantsBanner.apppackagenamelistbanner[i])) {
                     NTP_File_Utils.namearr.add(ConstantsBanner.appnamelistbanner[i]);
                 }
             }
@@ -189,7 +189,7 @@ public class NTP_New_Apps extends Activity {
                 } else {
                     // isload is set only when a fetch has filled the lists, so until then each
                     // creation fetches again.
-                    new GetImagebennerIcon().execute();
+                    new GetImageBannerIcon().execute();
                 }
             } catch (Exception e) {
             }

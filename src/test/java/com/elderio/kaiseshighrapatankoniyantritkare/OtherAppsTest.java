@@ -90,8 +90,8 @@ public class OtherAppsTest {
         AppTests.finishBackgroundWork();
         assertNull(((GridView) first.findViewById(R.id.gridView2)).getAdapter());
         // The fetch as the task's thread runs it: it ends without a grid rather than failing.
-        assertFalse(first.new GetImagebennerIcon().doInBackground());
-        assertFalse(Robolectric.buildActivity(NTP_File_MainActivity.class).get().new GetImagebennerIcon().doInBackground());
+        assertFalse(first.new GetImageBannerIcon().doInBackground());
+        assertFalse(Robolectric.buildActivity(NTP_File_MainActivity.class).get().new GetImageBannerIcon().doInBackground());
 
         adService.stop();
         adService = AppTests.startAdService();

@@ -13,8 +13,8 @@ public class ConstantsBanner {
 
 	 public static String[] appnamelistbanner; 
 	 public static String[] appdesclistbanner; 
-	 public static String[] imageListbenner; 
-	 public static String[] apppackagtenamelistbenner; 
+	 public static String[] imageListbanner; 
+	 public static String[] apppackagenamelistbanner; 
 	 
 	 public static String PACKAGE_NAME; 
 	 
